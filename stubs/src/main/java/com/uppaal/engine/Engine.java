@@ -78,11 +78,12 @@ public class Engine {
 		for (int p = 0; p < state.locations.length; p++) {
 			List<int[]> edges = system.edges.get(p);
 			for (int e = 0; e < edges.size(); e++) {
-				int[] target = state.locations.clone();
-				target[p] = edges.get(e)[1];
-				if (edges.get(e)[0] == state.locations[p])
+				if (edges.get(e)[0] == state.locations[p]) {
+					int[] target = state.locations.clone();
+					target[p] = edges.get(e)[1];
 					transitions.add(new SymbolicTransition(state,
 							new SystemEdgeSelect[] { new SystemEdgeSelect(p, e) }, new SymbolicState(target)));
+				}
 			}
 		}
 		return transitions;
@@ -101,11 +102,13 @@ public class Engine {
 		ArrayDeque<SymbolicState> queue = new ArrayDeque<>();
 		queue.add(system.init);
 		ArrayList<SymbolicTransition> trace = new ArrayList<>();
-		while (!queue.isEmpty() && trace.isEmpty()) {
+		while (!queue.isEmpty()) {
 			SymbolicState state = queue.poll();
-			if (state.locations[p] == goal)
+			if (state.locations[p] == goal) {
 				for (SymbolicTransition t = reachedBy.get(state); t != null; t = reachedBy.get(t.getSource()))
 					trace.add(0, t);
+				break;
+			}
 			for (SymbolicTransition t : getTransitions(system, state))
 				if (reachedBy.putIfAbsent(t.getTarget(), t) == null)
 					queue.add(t.getTarget());
