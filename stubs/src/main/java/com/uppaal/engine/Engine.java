@@ -34,6 +34,7 @@ public class Engine {
 		int[] init = new int[templates.getLength()];
 		for (int p = 0; p < init.length; p++) {
 			Node template = templates.item(p);
+			String name = text(template, "name");
 			List<String> ids = new ArrayList<>(), names = new ArrayList<>();
 			NodeList nodes = all(template, "location");
 			for (int i = 0; i < nodes.getLength(); i++) {
@@ -45,11 +46,11 @@ public class Engine {
 			for (int i = 0; i < nodes.getLength(); i++) {
 				int[] edge = { ref(ids, nodes.item(i), "source"), ref(ids, nodes.item(i), "target") };
 				if (edge[0] < 0 || edge[1] < 0)
-					problems.add(new Problem("unknown location in " + text(template, "name")));
+					problems.add(new Problem("unknown location in " + name));
 				edges.add(edge);
 			}
 			init[p] = ref(ids, template, "init");
-			system.processes.add(text(template, "name"));
+			system.processes.add(name);
 			system.locations.add(names);
 			system.edges.add(edges);
 		}
