@@ -36,16 +36,16 @@ public class UppaalIO {
 	public static void saveXTRFile(
 			Collection<? extends SymbolicTransition> trace, File file)
 			throws IOException {
-		FileWriter out = new FileWriter(file);
-		trace.iterator();
-		Iterator<? extends SymbolicTransition> it = trace.iterator();
-		// The trace must be non-empty. The first transition contributes only its target state, and
-		// each later transition writes itself in full.
-		it.next().getTarget().writeXTRFormat(out);
-		while (it.hasNext())
-			it.next().writeXTRFormat(out);
-		out.write(".\n"); // End of trace
-		out.close();
+		try (FileWriter out = new FileWriter(file)) {
+			trace.iterator();
+			Iterator<? extends SymbolicTransition> it = trace.iterator();
+			// The trace must be non-empty. The first transition contributes only its target state, and
+			// each later transition writes itself in full.
+			it.next().getTarget().writeXTRFormat(out);
+			while (it.hasNext())
+				it.next().writeXTRFormat(out);
+			out.write(".\n"); // End of trace
+		}
 	}
 
 }

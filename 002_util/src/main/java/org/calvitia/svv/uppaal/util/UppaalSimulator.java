@@ -119,6 +119,8 @@ public class UppaalSimulator {
 		// The transitions enabled from t's source are fetched again, and the source of the one
 		// matching t is returned. t must match one of them.
 		ArrayList<SymbolicTransition> transitions = getEnabledTransitions(source, system);
+		if (transitions == null)
+			return null;
 
 		int i = findIndex(transitions, t);
 		return transitions.get(i).getSource();		
