@@ -37,7 +37,6 @@ public class UppaalIO {
 			Collection<? extends SymbolicTransition> trace, File file)
 			throws IOException {
 		try (FileWriter out = new FileWriter(file)) {
-			trace.iterator();
 			Iterator<? extends SymbolicTransition> it = trace.iterator();
 			// The trace must be non-empty. The first transition contributes only its target state, and
 			// each later transition writes itself in full.
